@@ -193,11 +193,12 @@ public class CustomOptionList extends AbstractSelectionList {
         List<Runnable> clicks = new ArrayList<>();
         for (RowOfWidgets row : rows) {
             for (Widget w : row.widgetList) {
-               // Unhovered widgets are skipped, except NumericTextField and ConfirmButton, which
-               // receive every click.
+               // Unhovered widgets are skipped, except NumericTextField, ConfirmButton and
+               // ColorPicker, which receive every click.
                if (!w.hovered)
                    if (!(w instanceof NumericTextField) &&
-                    !(w instanceof ConfirmButton)) continue;
+                    !(w instanceof ConfirmButton) &&
+                    !(w instanceof ColorPicker)) continue;
                clicks.add(()->w.m_6375_(mouseX,mouseY,button));
             }
         }
