@@ -46,15 +46,16 @@ public class NumericTextField extends TextField {
             length = remaining;
         }
         String newText = new StringBuilder(text).replace(start, end, inserted).toString();
-        // normalize the number; a lone "-" is kept so a negative value can be typed
+        // normalize the number; a lone "-" is kept so a negative value can be typed, and a cut
+        // or deleted selection is kept even when what is left is no number
         try {
-            // Re-formatting drops leading zeros ("007" becomes "7"). Text that is not an int,
-            // including values beyond int range, falls back to prevText. Range limits are applied
-            // only on unfocus.
+            // Re-formatting drops leading zeros ("007" becomes "7"). Other inserted text that
+            // leaves no int, including values beyond int range, falls back to prevText. Range
+            // limits are applied only on unfocus.
             int num = Integer.parseInt(newText);
             newText = ("" + num);
         } catch (NumberFormatException ignored) {
-            if (!inserted.equalsIgnoreCase("-"))
+            if (!inserted.equalsIgnoreCase("-") && !inserted.isEmpty())
                 newText = prevText;
         }
 
