@@ -1,7 +1,17 @@
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import ralsarix.advancedcompass.AdvancedCompass;
-import ralsarix.advancedcompass.gui.config.widgets.*;
+import ralsarix.advancedcompass.gui.config.widgets.ButtonWidget;
+import ralsarix.advancedcompass.gui.config.widgets.CheckBox;
+import ralsarix.advancedcompass.gui.config.widgets.ColorPicker;
+import ralsarix.advancedcompass.gui.config.widgets.ConfirmButton;
+import ralsarix.advancedcompass.gui.config.widgets.CustomButton;
+import ralsarix.advancedcompass.gui.config.widgets.CustomOptionList;
+import ralsarix.advancedcompass.gui.config.widgets.EntityCheckBox;
+import ralsarix.advancedcompass.gui.config.widgets.ImageWidget;
+import ralsarix.advancedcompass.gui.config.widgets.MultiImageWidget;
+import ralsarix.advancedcompass.gui.config.widgets.NumericTextField;
+import ralsarix.advancedcompass.gui.config.widgets.Widget;
 import ralsarix.advancedcompass.utils.Color;
 
 import net.minecraft.client.Minecraft;
@@ -68,6 +78,8 @@ public class Example {
         for (int x : new int[] {20, 80, 140, 200}) click(x, 55);
         click(15, 85);
         click(45, 85);
+        list.m_86412_(MAT, 200, 55, 0);
+        list.renderTooltips(MAT, 200, 55);
         click(200, 55);
         list.m_86412_(MAT, 200, 55, 0);
         list.renderTooltips(MAT, 200, 55);
