@@ -3,14 +3,10 @@ package com.mojang.blaze3d.systems;
 import net.minecraft.resources.ResourceLocation;
 
 /**
- * Stand-in for the host (Minecraft 1.19.4): a renderer, so it draws nothing. It keeps the last
- * texture set, so that a run can read what would be drawn.
+ * Stand-in for the host (Minecraft 1.19.4): a renderer, so it draws nothing.
  */
 public class RenderSystem {
-    public static ResourceLocation shaderTexture;
-
     public static void m_157456_(int unit, ResourceLocation texture) {
-        shaderTexture = texture;
     }
 
     public static void m_157429_(float red, float green, float blue, float alpha) {
