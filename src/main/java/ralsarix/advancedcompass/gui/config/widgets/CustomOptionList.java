@@ -68,8 +68,9 @@ public class CustomOptionList extends AbstractSelectionList {
     }
 
     /**
-     * Later rows keep their index. Only their widgets move up by one ITEM_HEIGHT. Nothing happens
-     * for an unknown index.
+     * Later rows keep their index. Only their widgets move up by one ITEM_HEIGHT, and maxHeight
+     * shrinks by as much. A scroll past the new end is pulled back, which moves every widget down.
+     * Nothing happens for an unknown index.
      */
     public void removeRow(int index) {
         boolean removed = false;
@@ -84,6 +85,10 @@ public class CustomOptionList extends AbstractSelectionList {
             }
         }
         if (!removed) return;
+        maxHeight -= ITEM_HEIGHT;
+        int back = Math.max(0, scroll - Math.max(0, maxHeight - (this.f_93391_ - this.f_93390_)));
+        scroll -= back;
+        rows.forEach(r->r.widgetList.forEach(w->w.y+=back));
         for(RowOfWidgets row :rows) {
             if (row.index <= index) continue;
             for (Widget w : row.widgetList) {
