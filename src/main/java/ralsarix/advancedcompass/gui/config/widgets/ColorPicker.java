@@ -7,6 +7,7 @@ import ralsarix.advancedcompass.utils.Color;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
@@ -43,8 +44,8 @@ public class ColorPicker extends ButtonWidget {
         if(pickerX+128 > windowWidth) pickerX = windowWidth-128;
         if(pickerY+128 > windowHeight) pickerY = windowHeight-128;
 
-        try {
-            paletteImage = ImageIO.read(((Resource) Minecraft.m_91087_().m_91098_().m_213713_(PALETTE).get()).m_215507_());
+        try (InputStream stream = ((Resource) Minecraft.m_91087_().m_91098_().m_213713_(PALETTE).get()).m_215507_()) {
+            paletteImage = ImageIO.read(stream);
         } catch (IOException e) {
             e.printStackTrace();
         }
