@@ -82,7 +82,7 @@ public class NumericTextField extends TextField {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         if (!canWrite()) return false;
-        field_212956_h = Screen.m_96638_();
+        shiftDown = Screen.m_96638_();
         if (Screen.m_96634_(keyCode)) {
             this.setCursorPositionEnd();
             this.setSelectionPos(0);
@@ -101,14 +101,14 @@ public class NumericTextField extends TextField {
         } else {
             switch (keyCode) {
                 case GLFW.GLFW_KEY_BACKSPACE:
-                    field_212956_h = false;
+                    shiftDown = false;
                     this.delete(-1);
-                    field_212956_h = Screen.m_96638_();
+                    shiftDown = Screen.m_96638_();
                     return true;
                 case GLFW.GLFW_KEY_DELETE:
-                    field_212956_h = false;
+                    shiftDown = false;
                     this.delete(1);
-                    field_212956_h = Screen.m_96638_();
+                    shiftDown = Screen.m_96638_();
                     return true;
                 case GLFW.GLFW_KEY_RIGHT:
                     if (Screen.m_96637_()) {
@@ -170,7 +170,7 @@ public class NumericTextField extends TextField {
         // On unfocus the cursor returns to 0. Values outside minValue..maxValue are clamped, and
         // text that does not parse becomes defValue.
         if (!isFocusedIn) {
-            this.field_212956_h = false;
+            this.shiftDown = false;
             this.setCursorPosition(0);
             if (isNumeric(text) && !text.equals("")) {
                 try {

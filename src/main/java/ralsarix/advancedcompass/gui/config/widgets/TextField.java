@@ -12,7 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * One line of editable text. The selection runs between cursorPosition and selectionEnd. While
- * field_212956_h is set (Shift held), moving the cursor extends the selection.
+ * shiftDown is set (Shift held), moving the cursor extends the selection.
  */
 public class TextField extends Widget {
     private final ResourceLocation BG = new ResourceLocation("advancedcompass","textures/gui/widgets/btn_bg.png");
@@ -25,7 +25,7 @@ public class TextField extends Widget {
     protected Predicate<String> validator = s -> true;
     protected final IPressable onChange;
     protected boolean isFocused;
-    protected boolean field_212956_h;
+    protected boolean shiftDown;
 
     public TextField(Font font, int x, int y, int width, int height, String text, IPressable onChange) {
         super(x, y, width, height, text);
@@ -97,7 +97,7 @@ public class TextField extends Widget {
 
     public void setCursorPosition(int pos) {
         clampCursorPosition(pos);
-        if (!field_212956_h) setSelectionPos(cursorPosition);
+        if (!shiftDown) setSelectionPos(cursorPosition);
     }
 
     public void clampCursorPosition(int pos) {
