@@ -131,7 +131,7 @@ public class CustomOptionList extends AbstractSelectionList {
             for (Widget w : row.widgetList) {
                 // Unfocusing makes a focused field clamp or reset its value before it moves.
                 if (w instanceof NumericTextField && ((NumericTextField) w).isFocused())
-                    ((NumericTextField) w).setFocused2(false);
+                    ((NumericTextField) w).setFocused(false);
                 w.y+=tmp;
             }
         }
@@ -167,7 +167,7 @@ public class CustomOptionList extends AbstractSelectionList {
             for (RowOfWidgets row : rows) {
                 for (Widget w : row.widgetList) {
                     if (w instanceof NumericTextField && ((NumericTextField) w).isFocused())
-                        ((NumericTextField) w).setFocused2(false);
+                        ((NumericTextField) w).setFocused(false);
                     w.y-=tmp;
                 }
             }

@@ -134,7 +134,7 @@ public class NumericTextField extends TextField {
                     return true;
                 case GLFW.GLFW_KEY_ESCAPE:
                     // Unfocusing clamps the value or resets it to defValue.
-                    this.setFocused2(false);
+                    this.setFocused(false);
                     return true;
                 default:
                     return false;
@@ -165,7 +165,7 @@ public class NumericTextField extends TextField {
     }
 
     @Override
-    public void setFocused2(boolean isFocusedIn) {
+    public void setFocused(boolean isFocusedIn) {
         this.isFocused = isFocusedIn;
         // On unfocus the cursor returns to 0. Values outside minValue..maxValue are clamped, and
         // text that does not parse becomes defValue.

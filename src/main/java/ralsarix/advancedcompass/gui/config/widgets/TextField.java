@@ -141,7 +141,7 @@ public class TextField extends Widget {
         return isFocused;
     }
 
-    public void setFocused2(boolean isFocusedIn) {
+    public void setFocused(boolean isFocusedIn) {
         isFocused = isFocusedIn;
     }
 
@@ -152,7 +152,7 @@ public class TextField extends Widget {
     @Override
     public boolean m_6375_(double mouseX, double mouseY, int button) {
         boolean inside = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-        setFocused2(inside);
+        setFocused(inside);
         if (inside) {
             int pos = 0;
             while (pos < text.length() && font.m_92895_(text.substring(0, pos + 1)) <= mouseX - x - 4) pos++;
