@@ -24,7 +24,7 @@ public class CustomOptionList extends AbstractSelectionList {
     private final Screen parent;
     private int maxHeight;
     private int scroll = 0;
-    private double tmp_scroll = 0.0;
+    private double dragRemainder = 0.0;
     private boolean isDragging = false;
 
     private final ResourceLocation SCROLL = new ResourceLocation("advancedcompass","textures/gui/widgets/scroll.png");
@@ -74,10 +74,10 @@ public class CustomOptionList extends AbstractSelectionList {
      */
     public void removeRow(int index) {
         boolean removed = false;
-        Iterator iterator = rows.iterator();
+        Iterator<RowOfWidgets> iterator = rows.iterator();
 
         while (iterator.hasNext()) {
-            RowOfWidgets item = (RowOfWidgets) iterator.next();
+            RowOfWidgets item = iterator.next();
             if (item.index == index) {
                 iterator.remove();
                 removed = true;
@@ -98,11 +98,11 @@ public class CustomOptionList extends AbstractSelectionList {
     }
 
     public List<Widget> getWidgets(){
-        List<Widget> tmp = new ArrayList<>();
+        List<Widget> widgets = new ArrayList<>();
         for (RowOfWidgets row: rows) {
-            tmp.addAll(row.widgetList);
+            widgets.addAll(row.widgetList);
         }
-        return tmp;
+        return widgets;
     }
 
     /**
@@ -111,18 +111,18 @@ public class CustomOptionList extends AbstractSelectionList {
      */
     @Override
     public boolean m_6050_(double mouseX, double mouseY, double delta) {
-        double tmp = 0;
+        int step = 0;
         if (maxHeight> this.f_93391_ - this.f_93390_){
-            tmp = (int) (delta*5);
+            step = (int) (delta*5);
             int diff = maxHeight- (this.f_93391_ - this.f_93390_);
-            scroll -= tmp;
-            // Overshoot is taken back out of tmp so widgets move only as far as scroll really
-            // changed. Example: scroll 2, tmp 5 gives scroll -3, then tmp 2 and scroll 0.
+            scroll -= step;
+            // Overshoot is taken back out of step so widgets move only as far as scroll really
+            // changed. Example: scroll 2, step 5 gives scroll -3, then step 2 and scroll 0.
             if (scroll<0) {
-                tmp+=scroll;
+                step+=scroll;
                 scroll = 0;
             } else if (scroll>diff) {
-                tmp+=scroll-diff;
+                step+=scroll-diff;
                 scroll = diff;
             }
         }
@@ -132,7 +132,7 @@ public class CustomOptionList extends AbstractSelectionList {
                 // Unfocusing makes a focused field clamp or reset its value before it moves.
                 if (w instanceof NumericTextField && ((NumericTextField) w).isFocused())
                     ((NumericTextField) w).setFocused(false);
-                w.y+=tmp;
+                w.y+=step;
             }
         }
 
@@ -147,28 +147,28 @@ public class CustomOptionList extends AbstractSelectionList {
     public boolean m_7979_(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
         if (isDragging) {
             int height = this.f_93391_ - this.f_93390_;
-            // Thumb movement is scaled up to content movement. The fraction is kept in tmp_scroll
+            // Thumb movement is scaled up to content movement. The fraction is kept in dragRemainder
             // so slow drags add up. Example: bar 100, maxHeight 200, deltaY 1.3 gives 2.6, so it
             // moves 2 and keeps 0.6.
             double scale = (double) height/maxHeight;
-            tmp_scroll += deltaY/scale;
-            int tmp = (int) tmp_scroll;
-            tmp_scroll -= tmp;
+            dragRemainder += deltaY/scale;
+            int step = (int) dragRemainder;
+            dragRemainder -= step;
             int diff = maxHeight- (this.f_93391_ - this.f_93390_);
-            scroll += tmp;
-            // The overshoot is removed from tmp, as in the handler above.
+            scroll += step;
+            // The overshoot is removed from step, as in the handler above.
             if (scroll<0) {
-                tmp-=scroll;
+                step-=scroll;
                 scroll = 0;
             } else if (scroll>diff) {
-                tmp -= scroll-diff;
+                step -= scroll-diff;
                 scroll = diff;
             }
             for (RowOfWidgets row : rows) {
                 for (Widget w : row.widgetList) {
                     if (w instanceof NumericTextField && ((NumericTextField) w).isFocused())
                         ((NumericTextField) w).setFocused(false);
-                    w.y-=tmp;
+                    w.y-=step;
                 }
             }
             return true;
