@@ -13,7 +13,6 @@ import javax.imageio.ImageIO;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.Resource;
 
 /**
  * Two-click picker. The first click on the button opens a 128x128 palette. A click inside the
@@ -44,7 +43,7 @@ public class ColorPicker extends ButtonWidget {
         if(pickerX+128 > windowWidth) pickerX = windowWidth-128;
         if(pickerY+128 > windowHeight) pickerY = windowHeight-128;
 
-        try (InputStream stream = ((Resource) Minecraft.m_91087_().m_91098_().m_213713_(PALETTE).get()).m_215507_()) {
+        try (InputStream stream = Minecraft.m_91087_().m_91098_().m_213713_(PALETTE).get().m_215507_()) {
             paletteImage = ImageIO.read(stream);
         } catch (IOException e) {
             e.printStackTrace();

@@ -30,7 +30,6 @@ public class ConfirmButton extends CustomButton {
     public void m_86412_(PoseStack mat, int mx, int my, float pt) {
         // Left and top edges count as inside; right and bottom edges do not.
         hovered = mx >= x && my >= y && mx < x + width && my < y + height;
-        Minecraft mc = Minecraft.m_91087_();
 
         RenderSystem.m_157456_(0, BG);
         RenderSystem.m_157429_(1, 1, 1, 1.0F);

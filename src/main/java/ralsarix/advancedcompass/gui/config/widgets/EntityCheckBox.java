@@ -10,9 +10,9 @@ import net.minecraftforge.api.distmarker.OnlyIn;
  */
 public class EntityCheckBox extends CheckBox {
     protected final EntityCheckBox.IPressable onChange;
-    private net.minecraft.world.entity.EntityType type;
+    private EntityType type;
 
-    public EntityCheckBox(int x, int y, int width, int height, IPressable onpressed, boolean checked, net.minecraft.world.entity.EntityType type) {
+    public EntityCheckBox(int x, int y, int width, int height, IPressable onpressed, boolean checked, EntityType type) {
         super(x, y, width, height, null, checked);
         this.type = type;
         onChange = onpressed;
