@@ -99,9 +99,9 @@ public class ButtonWidget extends Widget {
         if (hovered)
         {
             this.playDownSound(Minecraft.m_91087_().m_91106_());
-            for (ButtonClickListener hl : listeners)
+            for (ButtonClickListener listener : listeners)
             {
-                hl.onClick();
+                listener.onClick();
             }
         }
         // Always returns false, even after listeners ran.

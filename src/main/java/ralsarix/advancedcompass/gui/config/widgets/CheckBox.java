@@ -60,9 +60,9 @@ public class CheckBox extends Widget {
         RenderSystem.m_69478_();
         // cb.png is 40x40 with four 20x20 cells. Column 0 is checked and 20 is unchecked. Row 0 is
         // normal and 20 is hovered.
-        int y = hovered ? 20 : 0;
-        int x = checked ? 0 : 20;
-        this.renderBtn(mat,x,y);
+        int offsetY = hovered ? 20 : 0;
+        int offsetX = checked ? 0 : 20;
+        this.renderBtn(mat,offsetX,offsetY);
         RenderSystem.m_69461_();
     }
     /**

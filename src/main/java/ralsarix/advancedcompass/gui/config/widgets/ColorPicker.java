@@ -63,8 +63,8 @@ public class ColorPicker extends ButtonWidget {
                 int y = (int) mouseY - this.pickerY;
                 color = pickColor(x, y, color);
                 isPicking = !isPicking;
-                for (ButtonWidget.ButtonClickListener hl : listeners) {
-                    hl.onClick();
+                for (ButtonWidget.ButtonClickListener listener : listeners) {
+                    listener.onClick();
                 }
                 // The only path that returns true.
                 return true;

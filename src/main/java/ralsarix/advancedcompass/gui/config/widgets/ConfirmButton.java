@@ -60,8 +60,8 @@ public class ConfirmButton extends CustomButton {
             else {
                 // Listeners run while still armed, and the button is disarmed after they all
                 // return.
-                for (ButtonWidget.ButtonClickListener hl : listeners) {
-                    hl.onClick();
+                for (ButtonWidget.ButtonClickListener listener : listeners) {
+                    listener.onClick();
                 }
                 confirmState = false;
             }

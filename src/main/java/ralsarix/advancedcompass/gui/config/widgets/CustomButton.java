@@ -99,9 +99,9 @@ public class CustomButton extends ButtonWidget {
     }
 
     @Override
-    public boolean m_6375_(double mx, double my, int md) {
+    public boolean m_6375_(double mx, double my, int button) {
         // Pressed buttons play no sound and run no listeners.
         if(pressed) return false;
-        return super.m_6375_(mx,my,md);
+        return super.m_6375_(mx,my,button);
     }
 }
