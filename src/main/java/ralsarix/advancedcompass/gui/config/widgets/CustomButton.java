@@ -76,7 +76,6 @@ public class CustomButton extends ButtonWidget {
     @Override
     public void m_86412_(PoseStack mat, int mx, int my, float pt) {
         hovered = mx >= x && my >= y && mx < x + width && my < y + height;
-        Minecraft mc = Minecraft.m_91087_();
 
         RenderSystem.m_157456_(0, BG);
         RenderSystem.m_157429_(1, 1, 1, 1.0F);
@@ -93,7 +92,7 @@ public class CustomButton extends ButtonWidget {
         }
         else
         {
-            drawCenterAlignedString(mat, mc.f_91062_, getMessage(), x+width/2, y+height/2, -1);
+            drawCenterAlignedString(mat, Minecraft.m_91087_().f_91062_, getMessage(), x+width/2, y+height/2, -1);
         }
         RenderSystem.m_69461_();
     }
